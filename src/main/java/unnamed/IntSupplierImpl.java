@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IntSupplierImpl implements ValueSupplier {
+    public static final IntSupplierImpl INSTANCE = new IntSupplierImpl();
+
+    @Override
+    public final Object get() {
+        Setting setting = SettingRegistry.setting;
+        return (int) SettingValues.readValue();
+    }
+}
