@@ -1,0 +1,5 @@
+// Stand-in for the bundled protobuf-lite runtime (its API here differs from the served one): only what the app's SDK pieces call.
+package unnamed;
+
+public interface ProtoMessageOrBuilder {
+}

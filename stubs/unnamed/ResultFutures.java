@@ -1,0 +1,8 @@
+// Stand-in for a helper of the bundled SDKs, which no registry serves: only what the app's SDK pieces call.
+package unnamed;
+
+public final class ResultFutures {
+    public static ResultFuture completed(Object value) {
+        return new ResultFuture(value);
+    }
+}
