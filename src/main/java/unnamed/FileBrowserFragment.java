@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,12 +82,12 @@ public class FileBrowserFragment extends Fragment {
             filter.addAction(StringTable.decode(-1807454171140L));
             filter.addAction(StringTable.decode(-1979252862980L));
             filter.addDataScheme(StringTable.decode(-2142461620228L));
-            q().registerReceiver(mediaReceiver, filter);
+            getActivity().registerReceiver(mediaReceiver, filter);
         }
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frament_directory, container, false);
-            adapter = new FileListAdapter(q());
+            adapter = new FileListAdapter(getActivity());
             emptyView = (TextView) rootView.findViewById(R.id.searchEmptyView);
             emptyView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -159,7 +160,7 @@ public class FileBrowserFragment extends Fragment {
                                     listener.onFilesSelected(FileBrowserFragment.this, p);
                                 }
                                 if (!file.toString().contains(StringTable.decode(-33268089614340L))) {
-                                    Snackbar.make(b0(), StringTable.decode(-33315334254596L), Snackbar.LENGTH_LONG).show();
+                                    Snackbar.make(getView(), StringTable.decode(-33315334254596L), Snackbar.LENGTH_LONG).show();
                                     return;
                                 }
                                 if (listener != null) {
@@ -376,8 +377,8 @@ public class FileBrowserFragment extends Fragment {
 
         FileEntry entry4 = new FileEntry();
         File path = Environment.getExternalStorageDirectory();
-        entry4.name = q().getString(R.string.app_name);
-        entry4.sizeText = path + StringTable.decode(-2838246322180L) + q().getString(R.string.app_name);
+        entry4.name = getActivity().getString(R.string.app_name);
+        entry4.sizeText = path + StringTable.decode(-2838246322180L) + getActivity().getString(R.string.app_name);
         entry4.iconRes = R.drawable.file_dialog_folder;
         entry4.file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + StringTable.decode(-2846836256772L));
         entries.add(entry4);
@@ -398,7 +399,7 @@ public class FileBrowserFragment extends Fragment {
     }
 
 
-    public class FileListAdapter extends BaseListAdapter {
+    public class FileListAdapter extends BaseAdapter {
 
         public Context context;
 
@@ -511,11 +512,11 @@ public class FileBrowserFragment extends Fragment {
     }
 
     public void showMessage(String error) {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
-        new MessageDialogBuilder(q())
-                .setTitle(q().getString(R.string.app_name))
+        new AlertDialogBuilder(getActivity())
+                .setTitle(getActivity().getString(R.string.app_name))
                 .setMessage(error)
                 .setPositiveButton(StringTable.decode(-3748779388932L), null)
                 .show();
@@ -524,7 +525,7 @@ public class FileBrowserFragment extends Fragment {
     public void unregisterMediaReceiver(){
         try {
             if (receiverRegistered) {
-                q().unregisterReceiver(mediaReceiver);
+                getActivity().unregisterReceiver(mediaReceiver);
             }
         } catch (Exception e) {
             Log.e(StringTable.decode(-664992870404L), e.toString());
@@ -532,8 +533,8 @@ public class FileBrowserFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public boolean navigateBack() {

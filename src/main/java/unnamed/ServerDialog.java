@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.scottyab.aescrypt.AESCrypt;
+
 import java.security.GeneralSecurityException;
 
 import org.json.JSONException;
@@ -77,7 +79,7 @@ public class ServerDialog {
     public static EditText getSslPortEdit() {
         return sslPortEdit;
     }
-    public void createDialogView() {
+    public void init() {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_server, null);
         serverNameEdit = dialogView.findViewById(R.id.sName);
         flagEdit = dialogView.findViewById(R.id.sFlag);
@@ -136,11 +138,11 @@ public class ServerDialog {
         dialogHelper.setView(dialogView);
     }
 
-    public void show2() {
+    public void show() {
         dialogHelper.create().show();
     }
 
-    public void addDialogButtons(final Item item) {
+    public void setOnServerAdded(final Item item) {
         dialogHelper.setNegativeButton("Close", null);
         dialogHelper.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override
@@ -164,8 +166,8 @@ public class ServerDialog {
                         serverObject.put("ProxyPort", getProxyPortEdit().getText().toString());
                         serverObject.put("serverNameKey", getServerNameKeyEdit().getText().toString());
                         serverObject.put("chaveKey", getChaveEdit().getText().toString());
-                        serverObject.put("ServerUser", StringCipher.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getUserEdit().getText().toString()));
-                        serverObject.put("ServerPass", StringCipher.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getPassEdit().getText().toString()));
+                        serverObject.put("ServerUser", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getUserEdit().getText().toString()));
+                        serverObject.put("ServerPass", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getPassEdit().getText().toString()));
 
                         getPrefs(ServerDialog.this).edit().putString("Name", getServerNameEdit().getText().toString()).apply();
                         getPrefs(ServerDialog.this).edit().putString("FLAG", getFlagEdit().getText().toString()).apply();
@@ -182,7 +184,7 @@ public class ServerDialog {
                         getPrefs(ServerDialog.this).edit().putString("isAuto", getAutoLoginState(ServerDialog.this)).apply();
                         serverObject.put("sInfo", "Custom Server").toString();
 
-                        item.addServer(serverObject);
+                        item.onItem(serverObject);
                         ToastUtil.makeText(getContext(ServerDialog.this), "Success Added!", ToastUtil.DURATION, 1).show();
 
                     }

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.scottyab.aescrypt.AESCrypt;
+
+import https.socks.android.activities.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,9 +30,7 @@ import org.json.JSONObject;
 import org.tunnelcore.qt.R;
 
 import unnamed.AppPrefs;
-import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.CryptoUtil;
 import unnamed.StringTable;
 import unnamed.ThemeHelper;
 import unnamed.ToastUtil;
@@ -167,7 +168,7 @@ public class ExportActivity extends BaseActivity {
                 jobject.put(StringTable.get(-7975027208196L), deviceId);
                 // The file holds only this encrypted JSON text, so the importing side has to
                 // decrypt before it can parse.
-                String encrypted_string = CryptoUtil.encrypt(StringTable.get(-8013681913860L), jobject.toString());
+                String encrypted_string = AESCrypt.encrypt(StringTable.get(-8013681913860L), jobject.toString());
                 File garFile = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-8035156750340L) + this.getString(R.string.app_name) + StringTable.get(-8043746684932L));
 

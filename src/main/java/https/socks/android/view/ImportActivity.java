@@ -16,6 +16,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.scottyab.aescrypt.AESCrypt;
+
+import https.socks.android.activities.BaseActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -31,9 +34,7 @@ import org.json.JSONObject;
 import org.tunnelcore.qt.R;
 
 import unnamed.AppPrefs;
-import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.CryptoUtil;
 import unnamed.FileBrowserFragment;
 import unnamed.SecureStore;
 import unnamed.StringTable;
@@ -79,7 +80,7 @@ public class ImportActivity extends BaseActivity {
 
             SecureStore secureStore = new SecureStore(this, StringTable.get(-6385889308676L));
 
-            String newSettings = CryptoUtil.decrypt(StringTable.get(-6450313818116L), decodedSettings);
+            String newSettings = AESCrypt.decrypt(StringTable.get(-6450313818116L), decodedSettings);
 
             if (secureStore.contains(StringTable.get(-6471788654596L))) {
                 secureStore.update(newSettings);
@@ -110,8 +111,8 @@ public class ImportActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity is left only when fileBrowser.goBack() returns true.
-        if (this.fileBrowser.goBack()) {
+        // The activity is left only when fileBrowser.navigateBack() returns true.
+        if (this.fileBrowser.navigateBack()) {
             super.onBackPressed();
         }
     }
