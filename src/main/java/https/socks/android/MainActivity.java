@@ -47,20 +47,31 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.scottyab.aescrypt.AESCrypt;
 import com.slipkprojects.ultrasshservice.SocksHttpService;
 
 import https.socks.android.activities.AboutActivity;
@@ -98,37 +109,25 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppBootstrap;
 import unnamed.AppInfo;
 import unnamed.AppPrefs;
-import unnamed.AppUpdateInfo;
-import unnamed.AppUpdateManager;
-import unnamed.AppUpdateManagerFactory;
 import unnamed.AssetReader;
 import unnamed.BroadcastHelper;
-import unnamed.CipherUtil;
 import unnamed.ConfigStore;
 import unnamed.CrashHandler;
-import unnamed.CryptoUtil;
 import unnamed.DeviceChecks;
-import unnamed.DrawerToggle;
 import unnamed.ExtensionManager;
 import unnamed.FullScreenCallback;
 import unnamed.InitListener;
 import unnamed.InitStatus;
 import unnamed.InputDialog;
-import unnamed.InstallStateListener;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialLoadCallback;
 import unnamed.Item;
 import unnamed.LoadAdError;
 import unnamed.LogAdapter;
 import unnamed.LogLevel;
-import unnamed.NightMode;
-import unnamed.OnSuccessListener;
-import unnamed.PagerAdapter;
 import unnamed.PayloadAdapter;
 import unnamed.PermissionHelper;
 import unnamed.PrefsStore;
-import unnamed.ReviewManager;
-import unnamed.ReviewManagerFactory;
 import unnamed.RewardedAd;
 import unnamed.RewardedLoadCallback;
 import unnamed.ServerAdapter;
@@ -299,10 +298,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public MainActivity() {
-        new InstallStateListener<InstallState>() {
+        new StateUpdatedListener<InstallState>() {
             @Override
             public void onStateUpdate(InstallState installState) {
-                if (installState.c() == 11) {
+                if (installState.installStatus() == 11) {
                     showUpdateSnackbar();
                 }
             }
@@ -508,7 +507,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * and JSON errors are thrown to the caller, which prints them.
      */
     public final void showConfigUpdateDialog(String resultFile) throws GeneralSecurityException, JSONException {
-        String decryptedResult = CryptoUtil.decrypt(ConfigStore.KEY, resultFile);
+        String decryptedResult = AESCrypt.decrypt(ConfigStore.KEY, resultFile);
         JSONObject jMessage = new JSONObject(decryptedResult);
         String message = jMessage.getString(StringTable.decode(-22934398300164L));
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringTable.decode(-22990232875012L));
@@ -634,10 +633,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void darkModes(View v) {
         if (new AppPrefs(this).getTheme().equals(StringTable.decode(-9413841252356L))) {
-            NightMode.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             new AppPrefs(this).setTheme(StringTable.decode(-9426726154244L));
         } else {
-            NightMode.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             new AppPrefs(this).setTheme(StringTable.decode(-9443906023428L));
         }
         recreate();
@@ -928,7 +927,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The action completes the pending in-app update. LENGTH_INDEFINITE keeps the bar until
         // the user acts.
         snackbar.setAction(idartbar, view -> appUpdateManager.completeUpdate());
-        snackbar.P();
+        snackbar.show();
     }
 
     public final void checkFreeTime() {
@@ -1293,7 +1292,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (!result.contains(StringTable.decode(-3976412655620L))) {
                         // A decryption or parse failure throws and is caught below, and no message
                         // is shown even when not silent.
-                        String dec = CryptoUtil.decrypt(ConfigStore.KEY, result);
+                        String dec = AESCrypt.decrypt(ConfigStore.KEY, result);
 
                         if (verifyConfig(dec)) {
                             showConfigUpdateDialog(result);
@@ -1821,9 +1820,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         payloads = new ArrayList<>();
 
         navigationView.setNavigationItemSelectedListener(this);
-        DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar, org.tunnelcore.qt.R.string.app_name, org.tunnelcore.qt.R.string.app_name);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, org.tunnelcore.qt.R.string.app_name, org.tunnelcore.qt.R.string.app_name);
         drawerToggle.syncState();
         drawerLayout.setDrawerListener(drawerToggle);
+        extensionManager.toggle = drawerToggle;
 
         serverAdapter = new ServerAdapter(this, org.tunnelcore.qt.R.id.serverSpinner, servers);
         payloadAdapter = new PayloadAdapter(this, org.tunnelcore.qt.R.id.payloadSpinner, payloads);
@@ -2357,7 +2357,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public String encryptServerConfig() {
         String serverJson = StringTable.decode(-14494787563524L);
         try {
-            serverJson = CryptoUtil.encrypt(ConfigStore.KEY, buildServerConfig().toString());
+            serverJson = AESCrypt.encrypt(ConfigStore.KEY, buildServerConfig().toString());
         } catch (GeneralSecurityException ignored) {
         }
 
@@ -2932,7 +2932,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         viewPager.setOnPageChangeListener(
                 new ViewPager.SimpleOnPageChangeListener() {
                     @Override
-                    public void c(int position) {
+                    public void onPageSelected(int position) {
                         switch (position) {
                             case 0:
                                 toolbar.getMenu().clear();
@@ -3057,7 +3057,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
         }
         // 8388611 is the value of Gravity.START.
-        drawerLayout.d(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -3120,12 +3120,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // returns.
         checkFreeTime();
 
-        appUpdateManager.getUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.getAvailability() == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        appUpdateManager.startUpdateFlow(appUpdateInfo, 1, MainActivity.this, 11);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         Log.d(TAG, StringTable.decode(-29832115777540L) + e.getMessage());
                     }
@@ -3162,12 +3162,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void checkForUpdates() {
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
-        updateManager.getUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.getAvailability() == 2 && appUpdateInfo.isTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        updateManager.startUpdateFlow(appUpdateInfo, 1, MainActivity.this, 11);
+                        updateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         Log.d(TAG, StringTable.decode(-35389803458564L) + e.getMessage());
                     }
@@ -3489,8 +3489,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // batch is still applied.
             try {
                 String key = ConfigStore.KEY;
-                editor.putString(StringTable.decode(-21375325171716L), CipherUtil.encrypt(key, xray_uid));
-                editor.putString(StringTable.decode(-21409684910084L), CipherUtil.encrypt(key, ssh_serv));
+                editor.putString(StringTable.decode(-21375325171716L), AESCrypt.encrypt(key, xray_uid));
+                editor.putString(StringTable.decode(-21409684910084L), AESCrypt.encrypt(key, ssh_serv));
             } catch (GeneralSecurityException ignore) {}
 
             editor.putString(StringTable.decode(-21444044648452L), pdns_isp);

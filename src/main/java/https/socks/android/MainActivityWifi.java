@@ -1,0 +1,19 @@
+package https.socks.android;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import https.socks.android.activities.BaseActivity;
+
+/**
+ * The Wi-Fi screen that the drawer opens.
+ */
+public class MainActivityWifi extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText("Wi-Fi");
+        setContentView(text);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the mobile-ads SDK, which no registry serves and which this app does not rebuild:
+// no network and no ad content; a load succeeds and calls back later on the main looper.
+package unnamed;
+
+public interface FullScreenCallback {
+    void onAdDismissed();
+
+    void onAdFailedToShow(AdError error);
+
+    void onAdShown();
+}
