@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import org.tunnelcore.qt.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -59,12 +58,7 @@ public class UpdateChecker {
                 throw new IOException(address + " answered " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                return out.toString("UTF-8");
+                return AssetReader.readAll(in);
             }
         } finally {
             connection.disconnect();

@@ -1,7 +1,6 @@
 package https.socks.android;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import https.socks.android.activities.BaseActivity;
 
@@ -12,8 +11,6 @@ public class CoinsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("Coins");
-        setContentView(text);
+        setContentText("Coins");
     }
 }

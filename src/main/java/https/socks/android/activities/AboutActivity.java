@@ -1,7 +1,6 @@
 package https.socks.android.activities;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import org.tunnelcore.qt.R;
 
@@ -12,8 +11,6 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(R.string.app_name);
-        setContentView(text);
+        setContentText(getString(R.string.app_name));
     }
 }
