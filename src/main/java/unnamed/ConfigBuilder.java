@@ -235,8 +235,7 @@ public final class ConfigBuilder extends AbstractMessageBuilder implements od6 {
             copyOnWrite();
             this.isBuilt = false;
         }
-        // the argument is ignored; the value is always 6
-        ConfigMessage.y0((ConfigMessage) this.instance, 6);
+        ConfigMessage.y0((ConfigMessage) this.instance, value);
         return this;
     }
     public final ConfigBuilder X(int value) {

@@ -154,11 +154,6 @@ public class FileBrowserFragment extends Fragment {
                                 }
                             }
                             if (accepted) {
-                                if (listener != null) {
-                                    ArrayList<String> p = new ArrayList<String>();
-                                    p.add(file.getAbsolutePath());
-                                    listener.onFilesSelected(FileBrowserFragment.this, p);
-                                }
                                 if (!file.toString().contains(StringTable.decode(-33268089614340L))) {
                                     Snackbar.make(getView(), StringTable.decode(-33315334254596L), Snackbar.LENGTH_LONG).show();
                                     return;

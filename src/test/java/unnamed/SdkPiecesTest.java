@@ -66,7 +66,7 @@ public class SdkPiecesTest {
         ConfigMessage built = (ConfigMessage) builder.instance;
         assertEquals("first", built.fields.get("F0"));
         assertEquals(5L, built.fields.get("c0"));
-        assertEquals(6, built.fields.get("y0"));
+        assertEquals(99, built.fields.get("y0"));
         assertTrue(ConfigMessage.z0().fields.isEmpty());
 
         builder.isBuilt = true;

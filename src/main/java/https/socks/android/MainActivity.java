@@ -207,6 +207,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public CountDownTimer countDownTimer;
     /**
+     * The one-second traffic refresh from startTrafficTimer; onDestroy cancels it.
+     */
+    public Timer trafficTimer;
+    /**
      * True from startTimer until stopTimer or onFinish. It is the guard that stops a second
      * CountDownTimer from being started over a live one.
      */
@@ -1172,8 +1176,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 BroadcastHelper.getInstance(MainActivity.this).send(mIntent);
             }
 
-        }.start();
+        };
         timerRunning = true;
+        countDownTimer.start();
     }
 
     /**
@@ -2472,13 +2477,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final String readUri(Uri uri) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(uri)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(uri)))) {
             String line = StringTable.decode(-24128399208452L);
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2619,11 +2622,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Fires every 1000 ms from now on. Timer runs on its own thread, so the work is posted to the
+     * Fires every 1000 ms until onDestroy. Timer runs on its own thread, so the work is posted to the
      * handler because updateTraffic touches views.
      */
     public final void startTrafficTimer() {
         Timer timer = new Timer();
+        trafficTimer = timer;
         final long delayMillTimer = 0L;
         final long periodOnTimer = 1000L;
         timer.schedule(new TimerTask() {
@@ -3357,17 +3361,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Unregisters the receiver registered in onCreate and clears timerRestored so the next
-     * instance restores the saved time.
+     * Unregisters the receiver registered in onCreate, cancels the traffic refresh and the
+     * countdown, and clears timerRestored so the next instance restores the saved time.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         BroadcastHelper.getInstance(this).unregister(stateReceiver);
         timerRestored = false;
+        if (trafficTimer != null) {
+            trafficTimer.cancel();
+        }
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
-            timer.start();
+            timer.cancel();
             countDownTimer = null;
         }
     }

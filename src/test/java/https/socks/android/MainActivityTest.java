@@ -1,6 +1,7 @@
 package https.socks.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.scottyab.aescrypt.AESCrypt;
 import com.slipkprojects.ultrasshservice.SocksHttpService;
@@ -32,6 +37,7 @@ import https.socks.android.view.ImportActivity;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +68,10 @@ public class MainActivityTest {
      * would, so the screen's other jobs can be reached.
      */
     static MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        return launch(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    static MainActivity launch(ActivityController<MainActivity> controller) {
         NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
         assertEquals("showLinkDialog", stop.getStackTrace()[0].getMethodName());
         controller.start().postCreate(null).resume().visible();
@@ -155,6 +164,45 @@ public class MainActivityTest {
         service.destroy();
         idle();
         assertEquals(activity.getString(R.string.start), activity.startButton.getText().toString());
+    }
+
+    @Test
+    public void countdownAndTrafficRefreshEndWithTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = launch(controller);
+        activity.startTrafficTimer();
+        activity.timeLeftMillis = 60000L;
+        activity.startTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long left = activity.timeLeftMillis;
+        Thread.sleep(200);
+        idle();
+
+        controller.pause().stop().destroy();
+        idle();
+        activity.trafficPrefs.edit().clear().commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, activity.timeLeftMillis);
+        Thread.sleep(1500);
+        idle();
+        assertTrue(activity.trafficPrefs.getAll().isEmpty());
+    }
+
+    @Test
+    public void countdownWithNoTimeLeftStopsTheTunnelAtOnce() {
+        MainActivity activity = launch();
+        boolean[] stopSent = {false};
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                stopSent[0] = true;
+            }
+        }, new IntentFilter(SocksHttpService.ACTION_STOP));
+        activity.timeLeftMillis = 0L;
+        activity.startTimer();
+        idle();
+        assertTrue(stopSent[0]);
+        assertFalse(activity.timerRunning);
     }
 
     @Test

@@ -232,10 +232,13 @@ public class ExportActivity extends BaseActivity {
             File e = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-5453881405444L), fileName + StringTable.get(-5522600882180L));
             FileOutputStream f_string = new FileOutputStream(e);
             StringTable.get(-5569845522436L);
-            // getBytes encodes with the platform default charset.
-            f_string.write(ovpn.getBytes());
-            ToastUtil.make(ExportActivity.this, StringTable.get(-5578435457028L) + e.getName(), ToastUtil.DEFAULT_TINT, 1).show();
-            f_string.close();
+            try {
+                // getBytes encodes with the platform default charset.
+                f_string.write(ovpn.getBytes());
+                ToastUtil.make(ExportActivity.this, StringTable.get(-5578435457028L) + e.getName(), ToastUtil.DEFAULT_TINT, 1).show();
+            } finally {
+                f_string.close();
+            }
             // The activity finishes only after the write and close both succeed.
             this.finish();
         } catch (Exception e) {

@@ -69,18 +69,24 @@ public class ImportActivity extends BaseActivity {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void importSettings(String decodedSettings) {
+    public void importSettings(String decodedSettings) throws Exception {
         try {
             ToastUtil.make(ImportActivity.this, StringTable.get(-6231270486020L), ToastUtil.DEFAULT_TINT, 1).show();
-            // These two values are applied before decryption, so they remain even when the file
-            // fails to decrypt or parse.
+
+            String newSettings = AESCrypt.decrypt(StringTable.get(-6450313818116L), decodedSettings);
+
+            // getBoolean and getString throw when a key is missing, so a file that fails to decrypt
+            // or parse leaves the store and the preferences as they were.
+            JSONObject jSonSettings = new JSONObject(newSettings);
+
+            boolean disable_restrictionb = jSonSettings.getBoolean(StringTable.get(-6480378589188L));
+            String custom_dns1 = jSonSettings.getString(StringTable.get(-6531918196740L));
+
             prefsEditor.putInt(StringTable.get(-6299989962756L), 6).apply();
 
             prefsEditor.putBoolean(StringTable.get(-6338644668420L), true).apply();
 
             SecureStore secureStore = new SecureStore(this, StringTable.get(-6385889308676L));
-
-            String newSettings = AESCrypt.decrypt(StringTable.get(-6450313818116L), decodedSettings);
 
             if (secureStore.contains(StringTable.get(-6471788654596L))) {
                 secureStore.update(newSettings);
@@ -88,20 +94,14 @@ public class ImportActivity extends BaseActivity {
                 secureStore.insert(newSettings);
             }
 
-            // getBoolean and getString throw when a key is missing. The secure store has already
-            // been updated by then.
-            JSONObject jSonSettings = new JSONObject(newSettings);
-
-            boolean disable_restrictionb = jSonSettings.getBoolean(StringTable.get(-6480378589188L));
-
             prefsEditor.putBoolean(StringTable.get(-6506148392964L), disable_restrictionb).apply();
-            String custom_dns1 = jSonSettings.getString(StringTable.get(-6531918196740L));
 
             prefsEditor.putString(StringTable.get(-6566277935108L), custom_dns1).apply();
 
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -150,21 +150,18 @@ public class ImportActivity extends BaseActivity {
     }
 
     /**
-     * Reads the stream in 1024-char chunks. After a read error, the text read so far is still
-     * passed to importSettings.
+     * Reads the stream in 1024-char chunks and closes it. A read error reaches the caller, and
+     * nothing is imported.
      */
-    public final void readStream(InputStream in) {
+    public final void readStream(InputStream in) throws Exception {
         StringBuilder jsonString = new StringBuilder();
-        try {
-
-            Reader r = new BufferedReader(new InputStreamReader(in));
+        try (Reader r = new BufferedReader(new InputStreamReader(in))) {
 
             int c;
             char[] buffer = new char[1024];
             while ((c = r.read(buffer, 0, buffer.length)) > 0) {
                 jsonString.append(buffer, 0, c);
             }
-        } catch (Exception ignored) {
         }
 
         String s = jsonString.toString();

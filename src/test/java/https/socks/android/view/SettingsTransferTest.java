@@ -81,12 +81,34 @@ public class SettingsTransferTest {
 
     @Test
     public void importFromTheBrowserStoresTheSettingsAndCloses() throws Exception {
+        ImportActivity activity = importFromTheBrowser(new JSONObject()
+                .put(StringTable.get(-6480378589188L), true)
+                .put(StringTable.get(-6531918196740L), "9.9.9.9"));
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertTrue(prefs.getBoolean(StringTable.get(-6506148392964L), false));
+        assertEquals("9.9.9.9", prefs.getString(StringTable.get(-6566277935108L), null));
+        assertTrue(new SecureStore(activity, StringTable.get(-6385889308676L)).contains(StringTable.get(-6385889308676L)));
+        assertTrue(activity.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void importOfAFileWithoutAllKeysShowsTheErrorAndChangesNothing() throws Exception {
+        ImportActivity activity = importFromTheBrowser(new JSONObject().put(StringTable.get(-6480378589188L), true));
+
+        TextView error = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(error.getText().toString().startsWith(StringTable.get(-5123168923652L)));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getAll().isEmpty());
+        assertFalse(new SecureStore(activity, StringTable.get(-6385889308676L)).contains(StringTable.get(-6385889308676L)));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Writes the settings, encrypted, to a file that the browser accepts and picks it there. */
+    private static ImportActivity importFromTheBrowser(JSONObject settings) throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         String name = "cfg" + StringTable.decode(-596273393668L) + StringTable.decode(-33268089614340L)
                 + StringTable.get(-5075924283396L) + StringTable.decode(-3349347430404L);
-        JSONObject settings = new JSONObject()
-                .put(StringTable.get(-6480378589188L), true)
-                .put(StringTable.get(-6531918196740L), "9.9.9.9");
         Files.write(new File(storage, name).toPath(), AESCrypt.encrypt(StringTable.get(-6450313818116L), settings.toString()).getBytes());
 
         ImportActivity activity = Robolectric.buildActivity(ImportActivity.class).setup().get();
@@ -100,12 +122,7 @@ public class SettingsTransferTest {
             }
         }
         click(list, position);
-
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        assertTrue(prefs.getBoolean(StringTable.get(-6506148392964L), false));
-        assertEquals("9.9.9.9", prefs.getString(StringTable.get(-6566277935108L), null));
-        assertTrue(new SecureStore(activity, StringTable.get(-6385889308676L)).contains(StringTable.get(-6385889308676L)));
-        assertTrue(activity.isFinishing());
+        return activity;
     }
 
     @Test
