@@ -86,10 +86,10 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
         }
         Intent[] intents = this.mIntents.toArray(new Intent[0]);
-        intents[0] = new Intent(intents[0]).addFlags(268484608);
+        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         if (!ActivityLauncher.startActivities(this.mSourceContext, intents, options)) {
             Intent trace = new Intent(intents[intents.length - 1]);
-            trace.addFlags(268435456);
+            trace.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.mSourceContext.startActivity(trace);
         }
     }

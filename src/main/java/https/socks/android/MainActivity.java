@@ -67,6 +67,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.listener.StateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -305,7 +308,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         new StateUpdatedListener<InstallState>() {
             @Override
             public void onStateUpdate(InstallState installState) {
-                if (installState.installStatus() == 11) {
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar();
                 }
             }
@@ -328,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         appUpdateManager = AppUpdateManagerFactory.create(this);
         setupViews();
         prefs = appPrefs.getPrefs();
-        trafficPrefs = getSharedPreferences(StringTable.decode(-11496900390916L), 0);
+        trafficPrefs = getSharedPreferences(StringTable.decode(-11496900390916L), MODE_PRIVATE);
         // A missing key counts as a first run. The flag is written false right away, so the block
         // below runs once per install until prefs are cleared.
         boolean firstRun = prefs.getBoolean(StringTable.decode(-11539850063876L), true);
@@ -616,14 +619,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * the countdown finishes.
      */
     public final void clearSavedTime() {
-        SharedPreferences preferences = getSharedPreferences(StringTable.decode(-27096221609988L), 0);
+        SharedPreferences preferences = getSharedPreferences(StringTable.decode(-27096221609988L), MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();
     }
 
     public final void loadSavedTime() {
-        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-26761214160900L), 0);
+        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-26761214160900L), MODE_PRIVATE);
         // Both fields take the stored total. A missing value gives 0, and startTimer with 0
         // finishes at once and sends the stop broadcast.
         timeLeftMillis = addedTimeMillis = mPrefs.getLong(StringTable.decode(-26782688997380L), 0L);
@@ -637,10 +640,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void darkModes(View v) {
         if (new AppPrefs(this).getTheme().equals(StringTable.decode(-9413841252356L))) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             new AppPrefs(this).setTheme(StringTable.decode(-9426726154244L));
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             new AppPrefs(this).setTheme(StringTable.decode(-9443906023428L));
         }
         recreate();
@@ -799,7 +802,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * killed.
      */
     public final void saveTimeLeft() {
-        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-27027502133252L), 0);
+        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-27027502133252L), MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putLong(StringTable.decode(-27048976969732L), timeLeftMillis);
         mEditor.apply();
@@ -903,7 +906,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * CountDownTimer keeps its old length, so callers restart it.
      */
     public final void addTime(long duration) {
-        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-26915832983556L), 0);
+        SharedPreferences mPrefs = getSharedPreferences(StringTable.decode(-26915832983556L), MODE_PRIVATE);
         addedTimeMillis = duration;
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putLong(StringTable.decode(-26937307820036L), timeLeftMillis + addedTimeMillis);
@@ -938,7 +941,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Stored milliseconds become whole hours by integer division. The dialog shows only when
         // hours exceed 25, which means at least 93,600,000 ms (26 hours). 90,000,000 ms gives
         // exactly 25 and takes the other branch.
-        int time_seconds = (int) (getSharedPreferences(StringTable.decode(-26185688543236L), 0).getLong(StringTable.decode(-26207163379716L), 0L) / 1000L);
+        int time_seconds = (int) (getSharedPreferences(StringTable.decode(-26185688543236L), MODE_PRIVATE).getLong(StringTable.decode(-26207163379716L), 0L) / 1000L);
         int hours = (time_seconds / 60) / 60;
         final int revewHours = 25;
         if (hours > revewHours) {
@@ -990,7 +993,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * hours) and restarts the countdown so the new total applies.
      */
     public final void onRewardEarned() {
-        int onSeconds = (int) (getSharedPreferences(StringTable.decode(-25717537107972L), 0).getLong(StringTable.decode(-25739011944452L), 0L) / 1000L);
+        int onSeconds = (int) (getSharedPreferences(StringTable.decode(-25717537107972L), MODE_PRIVATE).getLong(StringTable.decode(-25739011944452L), 0L) / 1000L);
         int hours = (onSeconds / 60) / 60;
         final int reviewHours = 25;
         if (hours > reviewHours) {
@@ -3060,8 +3063,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             default:
                 break;
         }
-        // 8388611 is the value of Gravity.START.
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -3072,7 +3074,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void handleConnected() {
         final String keyString = StringTable.decode(-25648817631236L);
-        SharedPreferences preferences = getSharedPreferences(keyString, 0);
+        SharedPreferences preferences = getSharedPreferences(keyString, MODE_PRIVATE);
         final String keyNeedTimer = StringTable.decode(-25670292467716L);
         if (preferences.getLong(keyNeedTimer, 0L) == 0L) {
             addTime(1200000L);
@@ -3127,9 +3129,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.updateAvailability() == 3) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         Log.d(TAG, StringTable.decode(-29832115777540L) + e.getMessage());
                     }
@@ -3169,9 +3171,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         updateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        updateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, 11);
+                        updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 11);
                     } catch (IntentSender.SendIntentException e) {
                         Log.d(TAG, StringTable.decode(-35389803458564L) + e.getMessage());
                     }
