@@ -124,7 +124,7 @@ public class FileBrowserFragment extends Fragment {
                         he.scrollIndex = listView.getFirstVisiblePosition();
                         he.scrollOffset = listView.getChildAt(0).getTop();
                         he.dir = currentDir;
-                        he.path = currentPath.toString();
+                        he.path = currentPath;
 
                         dispatchPathChanged(currentPath);
 
@@ -190,7 +190,7 @@ public class FileBrowserFragment extends Fragment {
                 // Unreadable storage directory: show it empty with an explanation
                 currentDir = dir;
                 entries.clear();
-                String documentsPath = new String(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
+                String documentsPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS));
                 if (StringTable.decode(-3083059458052L).equals(documentsPath)) {
                     emptyView.setText(StringTable.decode(-3113124229124L));
                 } else {
@@ -305,9 +305,6 @@ public class FileBrowserFragment extends Fragment {
 
         FileEntry entry = new FileEntry();
         entry.name = (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) && !Environment.isExternalStorageRemovable()) ? StringTable.decode(-2194001227780L) : StringTable.decode(-2163936456708L));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            Environment.isExternalStorageRemovable();
-        }
         entry.iconRes = R.drawable.file_dialog_folder;
         entry.sizeText = getStorageInfo(storagePath);
         entry.file = Environment.getExternalStorageDirectory();

@@ -5,7 +5,6 @@ public final class IntSupplierImpl implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Setting setting = SettingRegistry.setting;
         return (int) SettingValues.readValue();
     }
 }

@@ -16,10 +16,6 @@ public final class ListenerDispatcher {
       }
 
       try {
-         // Never taken; lets the RemoteException handler compile for callbacks that do not declare it.
-         if (false) {
-            throw (RemoteException) null;
-         }
          callback.onEvent(listener);
       } catch (RemoteException e) {
          LogUtils.logError("#007 Could not call remote method.", e);

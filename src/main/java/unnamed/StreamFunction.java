@@ -1,13 +1,10 @@
 package unnamed;
 
-import java.io.InputStream;
-
 public final class StreamFunction implements ResultParser {
     public static final StreamFunction INSTANCE = new StreamFunction();
 
     @Override
-    public final ResultFuture parse(Object obj) {
-        InputStream stream = (InputStream) obj;
+    public final ResultFuture parse(Object input) {
         return ResultFutures.completed(null);
     }
 }

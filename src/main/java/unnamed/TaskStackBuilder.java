@@ -53,16 +53,14 @@ public final class TaskStackBuilder implements Iterable<Intent> {
 
     public TaskStackBuilder addParentStack(ComponentName sourceActivityName) {
         int insertAt = this.mIntents.size();
-        Context context = this.mSourceContext;
         ComponentName name = sourceActivityName;
         while (true) {
             try {
-                Intent parent = ParentIntentResolver.getParentIntentOf(context, name);
+                Intent parent = ParentIntentResolver.getParentIntentOf(this.mSourceContext, name);
                 if (parent == null) {
                     return this;
                 }
                 this.mIntents.add(insertAt, parent);
-                context = this.mSourceContext;
                 name = parent.getComponent();
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");

@@ -458,7 +458,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     @SuppressLint("StringFormatMatches")
     public final String getVersionName(Context context) {
-        context.getPackageManager();
         String version = StringTable.decode(-14559212072964L);
         try {
             // versionName is passed to String.format as the format itself, so a '%' in it would be
@@ -922,7 +921,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         reviewManager = ReviewManagerFactory.create(this);
         reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                reviewInfo = (ReviewInfo) task.getResult();
+                reviewInfo = task.getResult();
             }
         });
     }
@@ -1152,7 +1151,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * earlier timer, so callers stop the old one first or check timerRunning.
      */
     public final void startTimer() {
-        System.currentTimeMillis();
         // With timeLeftMillis at 0 or less, CountDownTimer goes straight to onFinish and the
         // tunnel stop is sent at once.
         countDownTimer = new CountDownTimer(timeLeftMillis, 1000L) {
@@ -1355,8 +1353,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void updateTimerText() {
         long millisTillFinished = timeLeftMillis;
-        TimeUnit.MILLISECONDS.toDays(millisTillFinished);
-
         // The template gets a fixed first argument followed by the three parts.
         String hms = String.format(StringTable.decode(-26829933637636L), 9999999999999999L, TimeUnit.MILLISECONDS.toHours(millisTillFinished) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millisTillFinished)), TimeUnit.MILLISECONDS.toMinutes(millisTillFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisTillFinished)), TimeUnit.MILLISECONDS.toSeconds(millisTillFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisTillFinished)));
         timerText.setText(hms);
@@ -2298,10 +2294,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         showInterstitial();
                     }
-                    level.equals(LogLevel.LEVEL_NOTCONNECTED);
-                    level.equals(LogLevel.LEVEL_CONNECTING_SERVER_REPLIED);
-                    level.equals(LogLevel.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-                    level.equals(LogLevel.LEVEL_AUTH_FAILED);
                     // An unknown level is treated as an error: toast, vibration pattern,
                     // interstitial, and the countdown is stopped if it is running.
                     if (level.equals(LogLevel.UNKNOWN_LEVEL)) {
@@ -2310,7 +2302,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         showInterstitial();
                         stopTimerIfRunning();
                     }
-                    level.equals(LogLevel.LEVEL_NONETWORK);
                 }
             }
         });
@@ -2629,11 +2620,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * handler because updateTraffic touches views.
      */
     public final void startTrafficTimer() {
-        Timer timer = new Timer();
-        trafficTimer = timer;
+        trafficTimer = new Timer();
         final long delayMillTimer = 0L;
         final long periodOnTimer = 1000L;
-        timer.schedule(new TimerTask() {
+        trafficTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(
@@ -2702,7 +2692,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         final Button cancel = (Button) layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
         ProgressBar loadProgress = (ProgressBar) layout.findViewById(org.tunnelcore.qt.R.id.progress);
 
-        loadProgress.getProgress();
         titulo.setText(StringTable.decode(-9525510402052L));
         msgText.setText(StringTable.decode(-9585639944196L));
         ok.setText(StringTable.decode(-10483288109060L));
@@ -3374,9 +3363,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (trafficTimer != null) {
             trafficTimer.cancel();
         }
-        CountDownTimer timer = countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }

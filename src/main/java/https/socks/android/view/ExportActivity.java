@@ -271,7 +271,7 @@ public class ExportActivity extends BaseActivity {
             c1.set(year1, monthOfYear, dayOfMonth);
             selectedDate = c1.getTimeInMillis();
         }, start_year, start_month, start_day);
-        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), (DialogInterface.OnClickListener) (dialogInterface, i) -> {
+        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), (dialogInterface, i) -> {
             @SuppressLint("SimpleDateFormat") DateFormat df = DateFormat.getDateInstance();
             DatePicker datePicker = datePickerDialog.getDatePicker();
             Calendar calendar = Calendar.getInstance();

@@ -178,8 +178,6 @@ public class ImportActivity extends BaseActivity {
         // The editor must exist before the intent branch below, which may call importSettings.
         prefsEditor = new AppPrefs(this).getSharedPreferences().edit();
 
-        SharedPreferences _sharedPreferences = new AppPrefs(this).getSharedPreferences();
-
         //noinspection ResultOfMethodCallIgnored
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-5853313363972L) + getString(R.string.app_name) + StringTable.get(-5861903298564L)).mkdirs();
         new ConfigStore(this);
@@ -226,11 +224,11 @@ public class ImportActivity extends BaseActivity {
             @Override
             public void onFilesSelected(FileBrowserFragment source, ArrayList<String> selectedFiles) {
                 // just read the first file
-                if (selectedFiles.get(0).toString().contains(StringTable.get(-5075924283396L))) {
+                if (selectedFiles.get(0).contains(StringTable.get(-5075924283396L))) {
                     try {
-                        String filename = readFileText(selectedFiles.get(0));
+                        String fileText = readFileText(selectedFiles.get(0));
 
-                        importSettings(filename.toString());
+                        importSettings(fileText);
 
                     } catch (Exception e) {
                         Snackbar.make(ImportActivity.this.mainLayout, StringTable.get(-5123168923652L) + e.getMessage(), Snackbar.LENGTH_LONG).show();
