@@ -31,54 +31,6 @@ public class ServerDialog {
     public SharedPreferences prefs;
     public String autoLoginState;
     public Context context;
-    public static CheckBox getAutoLoginCheck() {
-        return autoLoginCheck;
-    }
-    public static EditText getUserEdit() {
-        return userEdit;
-    }
-    public static EditText getProxyHostEdit() {
-        return proxyHostEdit;
-    }
-    public static EditText getProxyPortEdit() {
-        return proxyPortEdit;
-    }
-    public static EditText getServerNameKeyEdit() {
-        return serverNameKeyEdit;
-    }
-    public static EditText getChaveEdit() {
-        return chaveEdit;
-    }
-    public static SharedPreferences getPrefs(ServerDialog dialog) {
-        return dialog.prefs;
-    }
-    public static EditText getPassEdit() {
-        return passEdit;
-    }
-    public static String getAutoLoginState(ServerDialog dialog) {
-        return dialog.autoLoginState;
-    }
-    public static String setAutoLoginState(ServerDialog dialog, String state) {
-        return dialog.autoLoginState = state;
-    }
-    public static EditText getServerNameEdit() {
-        return serverNameEdit;
-    }
-    public static Context getContext(ServerDialog dialog) {
-        return dialog.context;
-    }
-    public static EditText getFlagEdit() {
-        return flagEdit;
-    }
-    public static EditText getHostEdit() {
-        return hostEdit;
-    }
-    public static EditText getPortEdit() {
-        return portEdit;
-    }
-    public static EditText getSslPortEdit() {
-        return sslPortEdit;
-    }
     public void init() {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_server, null);
         serverNameEdit = dialogView.findViewById(R.id.sName);
@@ -94,44 +46,30 @@ public class ServerDialog {
         passEdit = dialogView.findViewById(R.id.pass);
         autoLoginCheck = dialogView.findViewById(R.id.autologin);
 
-        int stateInt;
         if (prefs.getString("isAuto", "").equals("yes")) {
             autoLoginCheck.setChecked(true);
             userEdit.setEnabled(true);
             passEdit.setEnabled(true);
-            stateInt = 1;
+            autoLoginState = "yes";
         }
         else {
             autoLoginCheck.setChecked(false);
             userEdit.setEnabled(false);
             passEdit.setEnabled(false);
-            stateInt = 0;
-        }
-        if (stateInt == 1) {
-            autoLoginState = "yes";
-        }
-        else {
             autoLoginState = "no";
         }
 
         autoLoginCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int stateInt;
-                if(getAutoLoginCheck().isChecked()){
-                    getUserEdit().setEnabled(true);
-                    getPassEdit().setEnabled(true);
-                    stateInt = 1;
+                if(autoLoginCheck.isChecked()){
+                    userEdit.setEnabled(true);
+                    passEdit.setEnabled(true);
+                    autoLoginState = "yes";
                 }else{
-                    getUserEdit().setEnabled(false);
-                    getPassEdit().setEnabled(false);
-                    stateInt = 0;
-                }
-                if (stateInt == 1) {
-                    setAutoLoginState(ServerDialog.this, "yes");
-                }
-                else {
-                    setAutoLoginState(ServerDialog.this, "no");
+                    userEdit.setEnabled(false);
+                    passEdit.setEnabled(false);
+                    autoLoginState = "no";
                 }
             }
         });
@@ -151,47 +89,47 @@ public class ServerDialog {
                 JSONObject serverObject = new JSONObject();
 
                 try {
-                    if (getServerNameEdit().getText().toString().isEmpty()) {
-                        ToastUtil.makeText(getContext(ServerDialog.this), "File name must not be empty!", ToastUtil.DURATION, 2).show();
+                    if (serverNameEdit.getText().toString().isEmpty()) {
+                        ToastUtil.makeText(context, "File name must not be empty!", ToastUtil.DURATION, 2).show();
                     }
                     else {
 
 
-                        serverObject.put("Name", getServerNameEdit().getText().toString());
-                        serverObject.put("FLAG", getFlagEdit().getText().toString() + ".png");
-                        serverObject.put("ServerIP", getHostEdit().getText().toString());
-                        serverObject.put("ServerPort", getPortEdit().getText().toString());
-                        serverObject.put("SSLPort", getSslPortEdit().getText().toString());
-                        serverObject.put("ProxyIP", getProxyHostEdit().getText().toString());
-                        serverObject.put("ProxyPort", getProxyPortEdit().getText().toString());
-                        serverObject.put("serverNameKey", getServerNameKeyEdit().getText().toString());
-                        serverObject.put("chaveKey", getChaveEdit().getText().toString());
-                        serverObject.put("ServerUser", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getUserEdit().getText().toString()));
-                        serverObject.put("ServerPass", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", getPassEdit().getText().toString()));
+                        serverObject.put("Name", serverNameEdit.getText().toString());
+                        serverObject.put("FLAG", flagEdit.getText().toString() + ".png");
+                        serverObject.put("ServerIP", hostEdit.getText().toString());
+                        serverObject.put("ServerPort", portEdit.getText().toString());
+                        serverObject.put("SSLPort", sslPortEdit.getText().toString());
+                        serverObject.put("ProxyIP", proxyHostEdit.getText().toString());
+                        serverObject.put("ProxyPort", proxyPortEdit.getText().toString());
+                        serverObject.put("serverNameKey", serverNameKeyEdit.getText().toString());
+                        serverObject.put("chaveKey", chaveEdit.getText().toString());
+                        serverObject.put("ServerUser", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", userEdit.getText().toString()));
+                        serverObject.put("ServerPass", AESCrypt.encrypt("\u2583\u2599\u259f\u2590\u2583\u259c\u259f\u259c", passEdit.getText().toString()));
 
-                        getPrefs(ServerDialog.this).edit().putString("Name", getServerNameEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("FLAG", getFlagEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ServerIP", getHostEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ServerPort", getPortEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("SSLPort", getSslPortEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ProxyIP", getProxyHostEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ProxyPort", getProxyPortEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("chaveKey", getChaveEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("serverNameKey", getServerNameKeyEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ServerUser", getUserEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("ServerPass", getPassEdit().getText().toString()).apply();
-                        getPrefs(ServerDialog.this).edit().putString("sInfo", "Custom Server").apply();
-                        getPrefs(ServerDialog.this).edit().putString("isAuto", getAutoLoginState(ServerDialog.this)).apply();
-                        serverObject.put("sInfo", "Custom Server").toString();
+                        prefs.edit().putString("Name", serverNameEdit.getText().toString()).apply();
+                        prefs.edit().putString("FLAG", flagEdit.getText().toString()).apply();
+                        prefs.edit().putString("ServerIP", hostEdit.getText().toString()).apply();
+                        prefs.edit().putString("ServerPort", portEdit.getText().toString()).apply();
+                        prefs.edit().putString("SSLPort", sslPortEdit.getText().toString()).apply();
+                        prefs.edit().putString("ProxyIP", proxyHostEdit.getText().toString()).apply();
+                        prefs.edit().putString("ProxyPort", proxyPortEdit.getText().toString()).apply();
+                        prefs.edit().putString("chaveKey", chaveEdit.getText().toString()).apply();
+                        prefs.edit().putString("serverNameKey", serverNameKeyEdit.getText().toString()).apply();
+                        prefs.edit().putString("ServerUser", userEdit.getText().toString()).apply();
+                        prefs.edit().putString("ServerPass", passEdit.getText().toString()).apply();
+                        prefs.edit().putString("sInfo", "Custom Server").apply();
+                        prefs.edit().putString("isAuto", autoLoginState).apply();
+                        serverObject.put("sInfo", "Custom Server");
 
                         item.onItem(serverObject);
-                        ToastUtil.makeText(getContext(ServerDialog.this), "Success Added!", ToastUtil.DURATION, 1).show();
+                        ToastUtil.makeText(context, "Success Added!", ToastUtil.DURATION, 1).show();
 
                     }
                 } catch (GeneralSecurityException e) {
                     // a failed encryption is silently ignored
                 } catch (JSONException e) {
-                    ToastUtil.makeText(getContext(ServerDialog.this), e.getMessage(), ToastUtil.DURATION, 2).show();
+                    ToastUtil.makeText(context, e.getMessage(), ToastUtil.DURATION, 2).show();
                 }
             }
         });
