@@ -18,17 +18,17 @@ public final class ConfigProto extends ProtoMessage implements ProtoMessageOrBui
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int i2 = i - 1;
-        if (i2 != 0) {
-            if (i2 != 2) {
-                if (i2 == 3) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int ordinal = method - 1;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                if (ordinal == 3) {
                     return new ConfigProto();
                 }
-                if (i2 == 4) {
+                if (ordinal == 4) {
                     return new ConfigProtoBuilder(null);
                 }
-                if (i2 != 5) {
+                if (ordinal != 5) {
                     return null;
                 }
                 return DEFAULT_INSTANCE;

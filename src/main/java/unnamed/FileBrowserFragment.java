@@ -481,7 +481,7 @@ public class FileBrowserFragment extends Fragment {
         public int scrollOffset;
     }
 
-    public final boolean isChecked(String b){
+    public final boolean isChecked(String path){
         return false;
     }
 

@@ -1216,11 +1216,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * only the preference writes in the else branch happen and no message appears.
      */
     public void showMessage(final String title_msg, final String body_msg) {
-        SharedPreferences a = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         if (useDnsCheck.isChecked()) {
-            a.edit().putBoolean(StringTable.decode(-21920786018308L), true).apply();
-            a.edit().putString(StringTable.decode(-21968030658564L), StringTable.decode(-22002390396932L)).apply();
-            customText.setText(a.getString(StringTable.decode(-22075404840964L), StringTable.decode(-22109764579332L)));
+            sharedPrefs.edit().putBoolean(StringTable.decode(-21920786018308L), true).apply();
+            sharedPrefs.edit().putString(StringTable.decode(-21968030658564L), StringTable.decode(-22002390396932L)).apply();
+            customText.setText(sharedPrefs.getString(StringTable.decode(-22075404840964L), StringTable.decode(-22109764579332L)));
             // The banner hides itself 3000 ms after being shown, through a Handler on the main
             // looper.
             final int animation_time = 3000;
@@ -1230,11 +1230,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             toastMessage.setText(body_msg);
             // The checkbox label text, not its checked state, decides which flag set is written.
             if (useDnsCheck.getText().toString().equals(StringTable.decode(-22187073990660L))) {
-                a.edit().putBoolean(StringTable.decode(-22260088434692L), false).apply();
-                a.edit().putBoolean(StringTable.decode(-22311628042244L), true).apply();
-                a.edit().putBoolean(StringTable.decode(-22358872682500L), false).apply();
-                a.edit().putString(StringTable.decode(-22410412290052L), StringTable.decode(-22466246864900L)).apply();
-                a.edit().putString(StringTable.decode(-22500606603268L), StringTable.decode(-22556441178116L)).apply();
+                sharedPrefs.edit().putBoolean(StringTable.decode(-22260088434692L), false).apply();
+                sharedPrefs.edit().putBoolean(StringTable.decode(-22311628042244L), true).apply();
+                sharedPrefs.edit().putBoolean(StringTable.decode(-22358872682500L), false).apply();
+                sharedPrefs.edit().putString(StringTable.decode(-22410412290052L), StringTable.decode(-22466246864900L)).apply();
+                sharedPrefs.edit().putString(StringTable.decode(-22500606603268L), StringTable.decode(-22556441178116L)).apply();
             }
 
             toastMessage.setOnClickListener(
@@ -1244,19 +1244,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             // Tapping the message writes one of three flag sets chosen by the
                             // checkbox label, then opens CustomDNS.
                             if (useDnsCheck.getText().toString().equals(StringTable.decode(-31112016031748L))) {
-                                a.edit().putBoolean(StringTable.decode(-31189325443076L), true).apply();
-                                a.edit().putBoolean(StringTable.decode(-31240865050628L), false).apply();
-                                a.edit().putBoolean(StringTable.decode(-31288109690884L), false).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31189325443076L), true).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31240865050628L), false).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31288109690884L), false).apply();
                             } else if (useDnsCheck.getText().toString().equals(StringTable.decode(-31339649298436L))) {
-                                a.edit().putBoolean(StringTable.decode(-31412663742468L), false).apply();
-                                a.edit().putBoolean(StringTable.decode(-31464203350020L), true).apply();
-                                a.edit().putBoolean(StringTable.decode(-31511447990276L), false).apply();
-                                a.edit().putString(StringTable.decode(-31562987597828L), StringTable.decode(-31618822172676L)).apply();
-                                a.edit().putString(StringTable.decode(-31653181911044L), StringTable.decode(-31709016485892L)).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31412663742468L), false).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31464203350020L), true).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31511447990276L), false).apply();
+                                sharedPrefs.edit().putString(StringTable.decode(-31562987597828L), StringTable.decode(-31618822172676L)).apply();
+                                sharedPrefs.edit().putString(StringTable.decode(-31653181911044L), StringTable.decode(-31709016485892L)).apply();
                             } else if (useDnsCheck.getText().toString().equals(StringTable.decode(-31743376224260L))) {
-                                a.edit().putBoolean(StringTable.decode(-31820685635588L), false).apply();
-                                a.edit().putBoolean(StringTable.decode(-31872225243140L), false).apply();
-                                a.edit().putBoolean(StringTable.decode(-31919469883396L), true).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31820685635588L), false).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31872225243140L), false).apply();
+                                sharedPrefs.edit().putBoolean(StringTable.decode(-31919469883396L), true).apply();
                             }
 
                             Intent intent = new Intent(MainActivity.this, CustomDNS.class);
@@ -1277,9 +1277,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // call, not when the animation ends.
             toastView.startAnimation(fadein_anim);
         } else {
-            a.edit().putBoolean(StringTable.decode(-22590800916484L), false).apply();
-            a.edit().putString(StringTable.decode(-22638045556740L), StringTable.decode(-22672405295108L)).apply();
-            customText.setText(a.getString(StringTable.decode(-22749714706436L), StringTable.decode(-22784074444804L)));
+            sharedPrefs.edit().putBoolean(StringTable.decode(-22590800916484L), false).apply();
+            sharedPrefs.edit().putString(StringTable.decode(-22638045556740L), StringTable.decode(-22672405295108L)).apply();
+            customText.setText(sharedPrefs.getString(StringTable.decode(-22749714706436L), StringTable.decode(-22784074444804L)));
         }
     }
 
@@ -1637,10 +1637,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // mode's inputs are shown. Off: all setup inputs are hidden.
         setupSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                prefs.edit().putBoolean(StringTable.decode(-32452045828100L), b).apply();
-                if (b) {
+                prefs.edit().putBoolean(StringTable.decode(-32452045828100L), isChecked).apply();
+                if (isChecked) {
 
                     payloadSpinner.setVisibility(View.GONE);
                     setupSpinner.setVisibility(View.VISIBLE);
@@ -2756,13 +2756,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (extensionManager.getToggle() != null && extensionManager.getToggle().onOptionsItemSelected(item)) {
             return true;
         }
-        Intent a;
+        Intent intent;
 
         switch (item.getItemId()) {
 
             case org.tunnelcore.qt.R.id.miOption:
-                a = new Intent(this, ConfigGeralActivity.class);
-                startActivity(a);
+                intent = new Intent(this, ConfigGeralActivity.class);
+                startActivity(intent);
                 break;
             case org.tunnelcore.qt.R.id.help:
                 showHelpDialog();
@@ -2788,8 +2788,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case org.tunnelcore.qt.R.id.mRenew:
                 final String actionTxt = StringTable.decode(-25184961163268L);
                 final String appUrl = StringTable.decode(-25300925280260L);
-                a = new Intent(actionTxt, Uri.parse(appUrl));
-                startActivity(a);
+                intent = new Intent(actionTxt, Uri.parse(appUrl));
+                startActivity(intent);
                 break;
             case org.tunnelcore.qt.R.id.mExport:
                 // Export requires an unrestricted device and the setup switch on. Modes 0 and 6
@@ -2808,8 +2808,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 showMessage(noDirect6, noDirect6Msg);
                                 break;
                             default:
-                                a = new Intent(this, ExportActivity.class);
-                                startActivity(a);
+                                intent = new Intent(this, ExportActivity.class);
+                                startActivity(intent);
                                 break;
                         }
                     } else {
@@ -2827,8 +2827,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // mode.
             case org.tunnelcore.qt.R.id.mImport:
                 if (!DeviceChecks.isRestricted(this)) {
-                    a = new Intent(this, ImportActivity.class);
-                    startActivity(a);
+                    intent = new Intent(this, ImportActivity.class);
+                    startActivity(intent);
                 } else {
                     final String typeFreeDirect = StringTable.decode(-24570780839940L);
                     final String typeFreeDirectMsg = StringTable.decode(-24682449989636L);
@@ -2880,10 +2880,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             // in a new task, then dismisses the dialog.
                             final String action = StringTable.decode(-35467112869892L);
                             final String category = StringTable.decode(-35583076986884L);
-                            Intent a = new Intent(action);
-                            a.addCategory(category);
-                            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(a);
+                            Intent intent = new Intent(action);
+                            intent.addCategory(category);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3000,7 +3000,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean onNavigationItemSelected(MenuItem item) {
         // An interstitial is tried on every drawer selection before the item is handled.
         showInterstitial();
-        Intent a;
+        Intent intent;
         switch (item.getItemId()) {
             case org.tunnelcore.qt.R.id.iphunts:
                 showIpHuntDialog();
@@ -3023,8 +3023,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case org.tunnelcore.qt.R.id.addcoins:
-                a = new Intent(this, CoinsActivity.class);
-                startActivity(a);
+                intent = new Intent(this, CoinsActivity.class);
+                startActivity(intent);
                 break;
             case org.tunnelcore.qt.R.id.askpass:
                 showAddServerDialog();
@@ -3033,12 +3033,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 showIdentityDialog();
                 break;
             case org.tunnelcore.qt.R.id.miAbout:
-                a = new Intent(this, AboutActivity.class);
-                startActivity(a);
+                intent = new Intent(this, AboutActivity.class);
+                startActivity(intent);
                 break;
             case org.tunnelcore.qt.R.id.wifi:
-                a = new Intent(this, MainActivityWifi.class);
-                startActivity(a);
+                intent = new Intent(this, MainActivityWifi.class);
+                startActivity(intent);
                 break;
             case org.tunnelcore.qt.R.id.updateresources:
                 checkServerUpdate(false);

@@ -226,18 +226,18 @@ public class ExportActivity extends BaseActivity {
      * success the activity closes. On failure the folder is recreated, an error toast is shown and
      * the screen stays open.
      */
-    public void writeFile(File garFile, String fileName, String ovpn) {
+    public void writeFile(File garFile, String fileName, String encryptedSettings) {
         try {
             //noinspection deprecation
-            File e = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-5453881405444L), fileName + StringTable.get(-5522600882180L));
-            FileOutputStream f_string = new FileOutputStream(e);
+            File exportFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-5453881405444L), fileName + StringTable.get(-5522600882180L));
+            FileOutputStream outputStream = new FileOutputStream(exportFile);
             StringTable.get(-5569845522436L);
             try {
                 // getBytes encodes with the platform default charset.
-                f_string.write(ovpn.getBytes());
-                ToastUtil.make(ExportActivity.this, StringTable.get(-5578435457028L) + e.getName(), ToastUtil.DEFAULT_TINT, 1).show();
+                outputStream.write(encryptedSettings.getBytes());
+                ToastUtil.make(ExportActivity.this, StringTable.get(-5578435457028L) + exportFile.getName(), ToastUtil.DEFAULT_TINT, 1).show();
             } finally {
-                f_string.close();
+                outputStream.close();
             }
             // The activity finishes only after the write and close both succeed.
             this.finish();

@@ -20,8 +20,8 @@ public class SummaryEditTextPreference extends EditTextPreference {
     }
 
     @SuppressWarnings("SameParameterValue")
-    public SummaryEditTextPreference(Context context, AttributeSet attrs, int defyAttr) {
-        super(context, attrs, defyAttr);
+    public SummaryEditTextPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
