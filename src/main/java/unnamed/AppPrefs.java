@@ -28,8 +28,8 @@ public class AppPrefs {
         return prefs;
     }
 
-    public PrefsStore getPrefs() {
-        return PrefsStore.wrap(prefs);
+    public SharedPreferences getPrefs() {
+        return prefs;
     }
 
     /**

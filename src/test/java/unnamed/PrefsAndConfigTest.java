@@ -38,15 +38,6 @@ public class PrefsAndConfigTest {
     }
 
     @Test
-    public void prefsStoreEditsTheAppsPreferences() {
-        AppPrefs prefs = new AppPrefs(app);
-        PrefsStore.Editor editor = prefs.getPrefs().edit();
-        editor.putString("ServerIP", "127.0.0.1").putInt("count", 3).apply();
-        assertEquals("127.0.0.1", prefs.getSharedPreferences().getString("ServerIP", null));
-        assertEquals(3, prefs.getPrefs().getInt("count", 0));
-    }
-
-    @Test
     public void migrateDropsATextSettingOfAnotherTypeAndGivesItsDefaultBack() {
         SharedPreferences prefs = new AppPrefs(app).getSharedPreferences();
         prefs.edit().putInt("ServerPort", 2222).putString("ProxyIP", "proxy.example").apply();

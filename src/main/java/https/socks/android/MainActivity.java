@@ -130,7 +130,6 @@ import unnamed.LogAdapter;
 import unnamed.LogLevel;
 import unnamed.PayloadAdapter;
 import unnamed.PermissionHelper;
-import unnamed.PrefsStore;
 import unnamed.RewardedAd;
 import unnamed.RewardedLoadCallback;
 import unnamed.ServerAdapter;
@@ -230,7 +229,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public boolean timerRestored;
     public InterstitialAd interstitialAd;
-    public PrefsStore.Editor prefsEditor;
+    public SharedPreferences.Editor prefsEditor;
     public ReviewInfo reviewInfo;
     public ReviewManager reviewManager;
     /**
@@ -871,7 +870,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * indices point at loaded items.
      */
     public final void restoreSpinnerPositions() {
-        PrefsStore preferences = appPrefs.getPrefs();
+        SharedPreferences preferences = appPrefs.getPrefs();
         serverSpinner.setSelection(preferences.getInt(StringTable.decode(-27396869320708L), 0));
         payloadSpinner.setSelection(preferences.getInt(StringTable.decode(-27478473699332L), 0));
     }
