@@ -21,6 +21,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -507,7 +508,7 @@ public class FileBrowserFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        new AlertDialogBuilder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getActivity().getString(R.string.app_name))
                 .setMessage(error)
                 .setPositiveButton(StringTable.decode(-3748779388932L), null)

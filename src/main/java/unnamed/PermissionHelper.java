@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.slipkprojects.ultrasshservice.SocksHttpService;
 
 /**
@@ -14,6 +16,6 @@ public final class PermissionHelper {
     }
 
     public static void stop(Context context) {
-        BroadcastHelper.getInstance(context).send(new Intent(SocksHttpService.ACTION_STOP));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(SocksHttpService.ACTION_STOP));
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.scottyab.aescrypt.AESCrypt;
 
 import java.security.GeneralSecurityException;
@@ -20,12 +22,12 @@ import org.tunnelcore.qt.R;
 public class ServerDialog {
 
     public ServerDialog(Context context) {
-        dialogHelper = new AlertDialogBuilder(context);
+        dialogHelper = new AlertDialog.Builder(context);
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.context = context;
     }
 
-    public AlertDialogBuilder dialogHelper;
+    public AlertDialog.Builder dialogHelper;
     public static EditText serverNameEdit, flagEdit, hostEdit, portEdit, sslPortEdit, proxyHostEdit, proxyPortEdit, serverNameKeyEdit, chaveEdit, userEdit, passEdit;
     public static CheckBox  autoLoginCheck;
     public SharedPreferences prefs;

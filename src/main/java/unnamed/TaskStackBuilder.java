@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -38,7 +41,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             parent = ((SupportParentable) sourceActivity).getSupportParentIntent();
         }
         if (parent == null) {
-            parent = ParentIntentResolver.getParentIntent(sourceActivity);
+            parent = NavUtils.getParentActivityIntent(sourceActivity);
         }
         if (parent != null) {
             ComponentName target = parent.getComponent();
@@ -56,7 +59,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         ComponentName name = sourceActivityName;
         while (true) {
             try {
-                Intent parent = ParentIntentResolver.getParentIntentOf(this.mSourceContext, name);
+                Intent parent = NavUtils.getParentActivityIntent(this.mSourceContext, name);
                 if (parent == null) {
                     return this;
                 }
@@ -85,7 +88,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         }
         Intent[] intents = this.mIntents.toArray(new Intent[0]);
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        if (!ActivityLauncher.startActivities(this.mSourceContext, intents, options)) {
+        if (!ContextCompat.startActivities(this.mSourceContext, intents, options)) {
             Intent trace = new Intent(intents[intents.length - 1]);
             trace.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.mSourceContext.startActivity(trace);

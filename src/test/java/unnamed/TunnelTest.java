@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.slipkprojects.ultrasshservice.SocksHttpService;
@@ -51,7 +52,7 @@ public class TunnelTest {
         assertTrue(VpnController.isRunning());
         assertEquals("CONNECTED", VpnController.getState());
 
-        BroadcastHelper.getInstance(app).send(new Intent(SocksHttpService.ACTION_STOP));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(SocksHttpService.ACTION_STOP));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();

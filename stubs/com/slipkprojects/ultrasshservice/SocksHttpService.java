@@ -11,7 +11,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import unnamed.LogLevel;
 import unnamed.VpnController;
 
@@ -33,7 +34,7 @@ public class SocksHttpService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BroadcastHelper.getInstance(this).register(stopReceiver, new IntentFilter(ACTION_STOP));
+        LocalBroadcastManager.getInstance(this).registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP));
     }
 
     @Override
@@ -48,7 +49,7 @@ public class SocksHttpService extends Service {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        BroadcastHelper.getInstance(this).unregister(stopReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stopReceiver);
         VpnController.updateState("DISCONNECTED", "Disconnected", 0, LogLevel.LEVEL_NOTCONNECTED);
         super.onDestroy();
     }

@@ -52,6 +52,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -108,12 +109,10 @@ import unnamed.AdError;
 import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdsInitializer;
-import unnamed.AlertDialogBuilder;
 import unnamed.AppBootstrap;
 import unnamed.AppInfo;
 import unnamed.AppPrefs;
 import unnamed.AssetReader;
-import unnamed.BroadcastHelper;
 import unnamed.ConfigStore;
 import unnamed.CrashHandler;
 import unnamed.DeviceChecks;
@@ -367,9 +366,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringTable.decode(-11814727970820L));
         filter.addAction(StringTable.decode(-11861972611076L));
-        // Registered through BroadcastHelper and unregistered in onDestroy, so each instance keeps
+        // Registered through LocalBroadcastManager and unregistered in onDestroy, so each instance keeps
         // its receiver for its whole life.
-        BroadcastHelper.getInstance(this).register(stateReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(stateReceiver, filter);
         // Syncs the button, the DNS label and input locking with the current tunnel state before
         // the user can interact.
         refreshState();
@@ -417,7 +416,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showLinkDialog() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringTable.decode(-10539122683908L));
         View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -517,7 +516,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String message = jMessage.getString(StringTable.decode(-22934398300164L));
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringTable.decode(-22990232875012L));
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView title = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -654,7 +653,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showUpdateDialog(String tittle, String body, String linkUpdate, String version) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringTable.decode(-15048838344708L));
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.karl_appupdate, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titleTextView = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.happTextView1);
         TextView bodyTextView = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.happTextView2);
@@ -772,7 +771,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void showSshInfo() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -812,7 +811,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void showSslInfo() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -946,7 +945,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             final String msgReview = StringTable.decode(-26254408019972L);
             final String btnRateUs = StringTable.decode(-26550760763396L);
             final String cancelStr = StringTable.decode(-26610890305540L);
-            new AlertDialogBuilder(this)
+            new AlertDialog.Builder(this)
                     .setMessage(msgReview)
                     .setTitle(btnRateUs)
                     .setNegativeButton(cancelStr, null)
@@ -998,7 +997,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             final String noCoinsMsg = StringTable.decode(-25786256584708L);
             final String txtButton1 = StringTable.decode(-26086904295428L);
             final String txtButton2 = StringTable.decode(-26147033837572L);
-            new AlertDialogBuilder(this)
+            new AlertDialog.Builder(this)
                     .setMessage(noCoinsMsg)
                     .setTitle(txtButton1)
                     .setNegativeButton(txtButton2, null)
@@ -1170,10 +1169,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // order leaves nothing stored, so the next load starts from 0.
                 stopTimer();
                 clearSavedTime();
-                // Sends SocksHttpService.ACTION_STOP through BroadcastHelper. This is what ends
+                // Sends SocksHttpService.ACTION_STOP through LocalBroadcastManager. This is what ends
                 // the tunnel when the time runs out.
                 Intent mIntent = new Intent(SocksHttpService.ACTION_STOP);
-                BroadcastHelper.getInstance(MainActivity.this).send(mIntent);
+                LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(mIntent);
             }
 
         };
@@ -2380,7 +2379,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showIdentityDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringTable.decode(-27117696446468L));
         @SuppressLint("InflateParams") View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -2427,7 +2426,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showHelpDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringTable.decode(-28182848335876L));
         @SuppressLint("InflateParams") View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -2488,7 +2487,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showIpHuntDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -2683,7 +2682,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showRewardedDialog() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringTable.decode(-9456790925316L));
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_ad, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -2857,7 +2856,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringTable.decode(-27869315723268L));
         @SuppressLint("InflateParams") View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
-        final AlertDialogBuilder ab = new AlertDialogBuilder(this);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
         TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
         TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
@@ -3357,7 +3356,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastHelper.getInstance(this).unregister(stateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
         timerRestored = false;
         if (trafficTimer != null) {
             trafficTimer.cancel();
