@@ -10,13 +10,7 @@ import android.widget.Toast;
  */
 public final class ToastUtil {
     public static final int DURATION = Toast.LENGTH_LONG;
-    public static final int style = DURATION;
-    public static final int DEFAULT_TINT = DURATION;
     public static final int[] COLORS = {0xFF424242, 0xFF2E7D32, 0xFFE65100, 0xFFC62828};
-
-    public static Toast make(Context context, String message, int duration, int type) {
-        return makeText(context, message, duration, type);
-    }
 
     public static Toast makeText(Context context, String message, int duration, int type) {
         TextView text = new TextView(context);

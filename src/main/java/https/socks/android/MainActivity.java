@@ -2288,14 +2288,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         if (!connectedNotified) {
                             connectedNotified = true;
                             vibrateShort();
-                            ToastUtil.makeText(MainActivity.this, StringTable.decode(-4650722521092L), ToastUtil.style, 1).show();
+                            ToastUtil.makeText(MainActivity.this, StringTable.decode(-4650722521092L), ToastUtil.DURATION, 1).show();
                         }
                         showInterstitial();
                     }
                     // An unknown level is treated as an error: toast, vibration pattern,
                     // interstitial, and the countdown is stopped if it is running.
                     if (level.equals(LogLevel.UNKNOWN_LEVEL)) {
-                        ToastUtil.makeText(MainActivity.this, StringTable.decode(-4693672194052L), ToastUtil.style, 3).show();
+                        ToastUtil.makeText(MainActivity.this, StringTable.decode(-4693672194052L), ToastUtil.DURATION, 3).show();
                         vibratePattern();
                         showInterstitial();
                         stopTimerIfRunning();

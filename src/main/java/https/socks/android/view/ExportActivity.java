@@ -179,14 +179,14 @@ public class ExportActivity extends BaseActivity {
                     if (!deviceIdCheckBox.isChecked()) {
                         writeFile(garFile, fileName, encrypted_string);
                     } else if (deviceIdEdit.getText().toString().isEmpty()) {
-                        ToastUtil.make(ExportActivity.this, StringTable.get(-8172595703812L), ToastUtil.DEFAULT_TINT, 2).show();
+                        ToastUtil.makeText(ExportActivity.this, StringTable.get(-8172595703812L), ToastUtil.DURATION, 2).show();
                     } else if (deviceIdEdit.getText().length() == 32) {
                         writeFile(garFile, fileName, encrypted_string);
                     } else {
-                        ToastUtil.make(ExportActivity.this, StringTable.get(-8232725245956L), ToastUtil.DEFAULT_TINT, 2).show();
+                        ToastUtil.makeText(ExportActivity.this, StringTable.get(-8232725245956L), ToastUtil.DURATION, 2).show();
                     }
                 } else {
-                    ToastUtil.make(ExportActivity.this, StringTable.get(-8048041652228L), ToastUtil.DEFAULT_TINT, 2).show();
+                    ToastUtil.makeText(ExportActivity.this, StringTable.get(-8048041652228L), ToastUtil.DURATION, 2).show();
                 }
             } catch (Exception ignored) {
                 //noinspection ResultOfMethodCallIgnored
@@ -194,7 +194,7 @@ public class ExportActivity extends BaseActivity {
                         Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-8292854788100L) + getString(R.string.app_name) + StringTable.get(-8301444722692L)).mkdirs();
                 // Reading prefs, building the JSON or encrypting can fail here. The folder is
                 // recreated and a toast is shown, and the export is not retried.
-                ToastUtil.make(ExportActivity.this, StringTable.get(-8310034657284L), ToastUtil.DEFAULT_TINT, 3).show();
+                ToastUtil.makeText(ExportActivity.this, StringTable.get(-8310034657284L), ToastUtil.DURATION, 3).show();
             }
         });
     }
@@ -235,7 +235,7 @@ public class ExportActivity extends BaseActivity {
             try {
                 // getBytes encodes with the platform default charset.
                 outputStream.write(encryptedSettings.getBytes());
-                ToastUtil.make(ExportActivity.this, StringTable.get(-5578435457028L) + exportFile.getName(), ToastUtil.DEFAULT_TINT, 1).show();
+                ToastUtil.makeText(ExportActivity.this, StringTable.get(-5578435457028L) + exportFile.getName(), ToastUtil.DURATION, 1).show();
             } finally {
                 outputStream.close();
             }
@@ -247,7 +247,7 @@ public class ExportActivity extends BaseActivity {
                     Environment.DIRECTORY_DOCUMENTS) + StringTable.get(-5690104606724L) + getString(R.string.app_name) + StringTable.get(-5698694541316L));
             //noinspection ResultOfMethodCallIgnored
             appFolder.mkdirs();
-            ToastUtil.make(ExportActivity.this, StringTable.get(-5707284475908L), ToastUtil.DEFAULT_TINT, 3).show();
+            ToastUtil.makeText(ExportActivity.this, StringTable.get(-5707284475908L), ToastUtil.DURATION, 3).show();
         }
     }
 

@@ -71,7 +71,7 @@ public class ImportActivity extends BaseActivity {
     @SuppressLint("ApplySharedPref")
     public void importSettings(String decodedSettings) throws Exception {
         try {
-            ToastUtil.make(ImportActivity.this, StringTable.get(-6231270486020L), ToastUtil.DEFAULT_TINT, 1).show();
+            ToastUtil.makeText(ImportActivity.this, StringTable.get(-6231270486020L), ToastUtil.DURATION, 1).show();
 
             String newSettings = AESCrypt.decrypt(StringTable.get(-6450313818116L), decodedSettings);
 
