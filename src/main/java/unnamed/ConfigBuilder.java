@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigBuilder extends AbstractMessageBuilder implements od6 {
+public final class ConfigBuilder extends AbstractMessageBuilder implements ConfigMessageOrBuilder {
 
     public ConfigBuilder() {
         super(ConfigMessage.z0());
