@@ -89,14 +89,14 @@ public class FileBrowserFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frament_directory, container, false);
             adapter = new FileListAdapter(getActivity());
-            emptyView = (TextView) rootView.findViewById(R.id.searchEmptyView);
+            emptyView = rootView.findViewById(R.id.searchEmptyView);
             emptyView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
                 }
             });
-            listView = (ListView) rootView.findViewById(R.id.listView);
+            listView = rootView.findViewById(R.id.listView);
             listView.setEmptyView(emptyView);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

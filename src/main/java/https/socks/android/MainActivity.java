@@ -418,9 +418,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
-        TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
-        Button okbnt = (Button) layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
+        TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
+        TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
+        Button okbnt = layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
         msgText.setText(StringTable.decode(-10607842160644L));
         titulo.setText(StringTable.decode(-10796820721668L));
         okbnt.setText(StringTable.decode(-10831180460036L));
@@ -518,9 +518,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_als, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView title = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
-        TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
-        Button okbnt = (Button) layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
+        TextView title = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
+        TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
+        Button okbnt = layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
         title.setText(StringTable.decode(-23058952351748L));
         msgText.setText(message);
         okbnt.setText(StringTable.decode(-23153441632260L));
@@ -655,11 +655,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.karl_appupdate, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView titleTextView = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.happTextView1);
-        TextView bodyTextView = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.happTextView2);
-        TextView currentTV = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.happTextView3);
-        LinearLayout id1 = (LinearLayout) layout.findViewById(org.tunnelcore.qt.R.id.happLinearLayout1);
-        Button okBtn = (Button) layout.findViewById(org.tunnelcore.qt.R.id.hdevButton1);
+        TextView titleTextView = layout.findViewById(org.tunnelcore.qt.R.id.happTextView1);
+        TextView bodyTextView = layout.findViewById(org.tunnelcore.qt.R.id.happTextView2);
+        TextView currentTV = layout.findViewById(org.tunnelcore.qt.R.id.happTextView3);
+        LinearLayout id1 = layout.findViewById(org.tunnelcore.qt.R.id.happLinearLayout1);
+        Button okBtn = layout.findViewById(org.tunnelcore.qt.R.id.hdevButton1);
         titleTextView.setText(tittle);
         bodyTextView.setText(body);
         String currentString = StringTable.decode(-15117557821444L) + getVersionName(this) + StringTable.decode(-15194867232772L) + version;
@@ -1403,32 +1403,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // exception, so this call stores nothing.
         saveSettings();
 
-        payloadLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.payloadLayout);
-        sniLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.sniLayout);
-        customPayloadEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.edCustomPayload);
+        payloadLayout = findViewById(org.tunnelcore.qt.R.id.payloadLayout);
+        sniLayout = findViewById(org.tunnelcore.qt.R.id.sniLayout);
+        customPayloadEdit = findViewById(org.tunnelcore.qt.R.id.edCustomPayload);
         customPayloadEdit.setText(prefs.getString(StringTable.decode(-12020886401028L), StringTable.decode(-12063836073988L)));
-        customSslEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.edCustomSSL);
+        customSslEdit = findViewById(org.tunnelcore.qt.R.id.edCustomSSL);
         customSslEdit.setText(prefs.getString(StringTable.decode(-12068131041284L), StringTable.decode(-12106785746948L)));
-        sslPayloadLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.sslpayloadLayout);
-        sniPayloadLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.snipayloadLayout);
-        sslPayloadEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.sslCustomPayload);
+        sslPayloadLayout = findViewById(org.tunnelcore.qt.R.id.sslpayloadLayout);
+        sniPayloadLayout = findViewById(org.tunnelcore.qt.R.id.snipayloadLayout);
+        sslPayloadEdit = findViewById(org.tunnelcore.qt.R.id.sslCustomPayload);
         sslPayloadEdit.setText(prefs.getString(StringTable.decode(-12111080714244L), StringTable.decode(-12179800190980L)));
-        sniEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.sniCustomSSL);
+        sniEdit = findViewById(org.tunnelcore.qt.R.id.sniCustomSSL);
         sniEdit.setText(prefs.getString(StringTable.decode(-12184095158276L), StringTable.decode(-12252814635012L)));
-        dnsLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.DnsLayout);
-        dnsEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.textDns);
+        dnsLayout = findViewById(org.tunnelcore.qt.R.id.DnsLayout);
+        dnsEdit = findViewById(org.tunnelcore.qt.R.id.textDns);
         dnsEdit.setText(prefs.getString(StringTable.decode(-12257109602308L), StringTable.decode(-12295764307972L)));
-        sshSpoofLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.sshspoof);
-        sslSpoofLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.sslspoof);
-        spoofPayloadEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.payspoof);
+        sshSpoofLayout = findViewById(org.tunnelcore.qt.R.id.sshspoof);
+        sslSpoofLayout = findViewById(org.tunnelcore.qt.R.id.sslspoof);
+        spoofPayloadEdit = findViewById(org.tunnelcore.qt.R.id.payspoof);
         spoofPayloadEdit.setText(prefs.getString(StringTable.decode(-12300059275268L), StringTable.decode(-12364483784708L)));
-        spoofSniEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.snispoof);
+        spoofSniEdit = findViewById(org.tunnelcore.qt.R.id.snispoof);
         spoofSniEdit.setText(prefs.getString(StringTable.decode(-12368778752004L), StringTable.decode(-12428908294148L)));
-        ripSpoofLayout = (TextInputLayout) findViewById(org.tunnelcore.qt.R.id.rpspoof);
-        spoofRipEdit = (EditText) findViewById(org.tunnelcore.qt.R.id.ripspoof);
+        ripSpoofLayout = findViewById(org.tunnelcore.qt.R.id.rpspoof);
+        spoofRipEdit = findViewById(org.tunnelcore.qt.R.id.ripspoof);
         spoofRipEdit.setText(prefs.getString(StringTable.decode(-12433203261444L), StringTable.decode(-12480447901700L)));
 
-        setupSpinner = (Spinner) findViewById(org.tunnelcore.qt.R.id.setupSpinner);
+        setupSpinner = findViewById(org.tunnelcore.qt.R.id.setupSpinner);
         // The adapter shows setupModes, so spinner positions are indices into that array.
         SetupAdapter setupAdapter = new SetupAdapter(this, org.tunnelcore.qt.R.id.setupSpinner, setupModes);
 
@@ -1626,7 +1626,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        setupSwitch = (Switch) findViewById(org.tunnelcore.qt.R.id.ckSetup);
+        setupSwitch = findViewById(org.tunnelcore.qt.R.id.ckSetup);
         final String autosetup_key = StringTable.decode(-12523397574660L);
         // Checked before the listener is attached, so restoring the saved state does not fire the
         // listener.
@@ -1813,8 +1813,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         preferences.edit().putInt(StringTable.decode(-12652246593540L), 2).apply();
         config = new ConfigStore(this);
 
-        serverSpinner = (Spinner) findViewById(org.tunnelcore.qt.R.id.serverSpinner);
-        payloadSpinner = (Spinner) findViewById(org.tunnelcore.qt.R.id.payloadSpinner);
+        serverSpinner = findViewById(org.tunnelcore.qt.R.id.serverSpinner);
+        payloadSpinner = findViewById(org.tunnelcore.qt.R.id.payloadSpinner);
 
         // The adapters below keep these list instances. loadServers and loadPayloads refill them
         // in place, so they must not be replaced.
@@ -1848,8 +1848,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Assigned after the setup spinner listener that uses it. See that listener for why this
         // is safe.
-        messageLayout = (LinearLayout) findViewById(org.tunnelcore.qt.R.id.messageLayout);
-        messageText = (TextView) findViewById(org.tunnelcore.qt.R.id.tvMessage);
+        messageLayout = findViewById(org.tunnelcore.qt.R.id.messageLayout);
+        messageText = findViewById(org.tunnelcore.qt.R.id.tvMessage);
         // Payload index defaults to 1 here, but to 0 in restoreSpinnerPositions.
         payloadSpinner.setSelection(prefs.getInt(StringTable.decode(-12781095612420L), 1));
         payloadSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2381,10 +2381,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("InflateParams") View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
-        TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
-        final TextView btaccept = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
-        final TextView btcancel = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
+        TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
+        TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
+        final TextView btaccept = layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
+        final TextView btcancel = layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
         titulo.setText(StringTable.decode(-27186415923204L));
         msgText.setText(AppInfo.getInfoText());
         btaccept.setText(StringTable.decode(-27237955530756L));
@@ -2428,10 +2428,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("InflateParams") View layout = inflater.inflate(org.tunnelcore.qt.R.layout.renew, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
-        TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
-        final TextView accept = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
-        final TextView cancel = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
+        TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
+        TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
+        final TextView accept = layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
+        final TextView cancel = layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
         titulo.setText(StringTable.decode(-28251567812612L));
         msgText.setText(StringTable.decode(-28273042649092L));
         accept.setText(StringTable.decode(-29342489505796L));
@@ -2684,11 +2684,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("InflateParams") View layout = layoutInflater.inflate(org.tunnelcore.qt.R.layout.dialog_ad, null);
         final AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setView(layout);
-        TextView titulo = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
-        TextView msgText = (TextView) layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
-        final Button ok = (Button) layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
-        final Button cancel = (Button) layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
-        ProgressBar loadProgress = (ProgressBar) layout.findViewById(org.tunnelcore.qt.R.id.progress);
+        TextView titulo = layout.findViewById(org.tunnelcore.qt.R.id.notiftext1);
+        TextView msgText = layout.findViewById(org.tunnelcore.qt.R.id.confimsg);
+        final Button ok = layout.findViewById(org.tunnelcore.qt.R.id.appButton1);
+        final Button cancel = layout.findViewById(org.tunnelcore.qt.R.id.appButton2);
+        ProgressBar loadProgress = layout.findViewById(org.tunnelcore.qt.R.id.progress);
 
         titulo.setText(StringTable.decode(-9525510402052L));
         msgText.setText(StringTable.decode(-9585639944196L));
@@ -2913,7 +2913,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         logRecycler.setLayoutManager(linearLayoutManager);
         logAdapter.refresh();
 
-        viewPager = (ViewPager) findViewById(org.tunnelcore.qt.R.id.viewpager);
+        viewPager = findViewById(org.tunnelcore.qt.R.id.viewpager);
         tabLayout = findViewById(org.tunnelcore.qt.R.id.tablayout);
         TabPagerAdapter adapter = new TabPagerAdapter(Arrays.asList(TAB_TITLES));
         viewPager.setAdapter(adapter);
