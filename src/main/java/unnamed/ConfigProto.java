@@ -35,6 +35,6 @@ public final class ConfigProto extends ProtoMessage implements ProtoMessageOrBui
             }
             return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
-        return Byte.valueOf((byte) 1);
+        return (byte) 1;
     }
 }

@@ -9,16 +9,16 @@ public final class LongPair extends SerializedMapBase {
     public LongPair(String data) {
         HashMap map = SerializedMapBase.parseMap(data);
         if (map != null) {
-            first = (Long) map.get(Integer.valueOf(0));
-            second = (Long) map.get(Integer.valueOf(1));
+            first = (Long) map.get(0);
+            second = (Long) map.get(1);
         }
     }
 
     @Override
     public final HashMap toMap() {
         HashMap hashmap = new HashMap();
-        hashmap.put(Integer.valueOf(0), first);
-        hashmap.put(Integer.valueOf(1), second);
+        hashmap.put(0, first);
+        hashmap.put(1, second);
         return hashmap;
     }
 }
