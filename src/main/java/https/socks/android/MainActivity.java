@@ -472,8 +472,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // TrafficCounter.read must return at least two entries. Both values are passed to
         // TrafficStats and added to the day's stored totals.
         List<Long> list = TrafficCounter.read();
-        long firstBytes = list.get(0).longValue();
-        long secondBytes = list.get(1).longValue();
+        long firstBytes = list.get(0);
+        long secondBytes = list.get(1);
         TrafficStats.update(firstBytes, secondBytes);
         Calendar instance = Calendar.getInstance();
         // The date string in the default locale is the bucket key. When it differs from the stored
